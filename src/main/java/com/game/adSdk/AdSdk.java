@@ -54,6 +54,7 @@ public class AdSdk {
 
 
     public static void showAd(String data) {
+        onEvent(EVENT_AWARD_FAIL); // no ad network in this build, so no reward can be given
     }
 
     /**

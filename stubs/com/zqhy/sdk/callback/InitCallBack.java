@@ -1,0 +1,8 @@
+// Stand-in for the channel's sign-in and billing SDK (not rebuilt here): callback interface.
+package com.zqhy.sdk.callback;
+
+public interface InitCallBack {
+    void onInitSuccess();
+
+    void onInitFailure(String message);
+}

@@ -1,0 +1,10 @@
+// Stand-in for the channel's sign-in and billing SDK (not rebuilt here): callback interface.
+package com.zqhy.sdk.callback;
+
+public interface LoginCallBack {
+    void onLoginSuccess(String uid, String username, String token);
+
+    void onLoginFailure(String message);
+
+    void onLoginCancel();
+}

@@ -1,0 +1,10 @@
+// Stand-in for the channel's sign-in and billing SDK (not rebuilt here): callback interface.
+package com.zqhy.sdk.callback;
+
+public interface PayCallBack {
+    void onPaySuccess(String message);
+
+    void onPayFailure(String message);
+
+    void onPayCancel();
+}
