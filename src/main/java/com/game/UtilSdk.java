@@ -2,6 +2,7 @@ package com.game;
 
 import android.app.Activity;
 import android.app.ActivityManager;
+import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -39,19 +40,24 @@ public class UtilSdk {
             JSONObject jsonObject = new JSONObject();
             Activity activity = Cocos2dxHelper.getActivity();
 
-            // getDeviceId() needs the phone-state permission; without it the exception lands in
-            // the catch below and the method returns null.
+            // getDeviceId() throws without the phone-state permission (and always on Android 10 or
+            // later); the id then stays null and the fallbacks below run.
             TelephonyManager tm = (TelephonyManager) activity.getSystemService(activity.TELEPHONY_SERVICE);
-            String device_id = tm.getDeviceId();
+            String device_id = null;
+            try {
+                device_id = tm.getDeviceId();
+            } catch (SecurityException e) {
+            }
 
             // Fallback order is telephony id, then Wi-Fi MAC, then ANDROID_ID; each step runs only
-            // when the previous one gave null or "".
+            // when the previous one gave null or "" (or, for the MAC, the placeholder that Android 6
+            // and later return to apps).
             if (TextUtils.isEmpty(device_id)){
                 WifiManager wifi = (WifiManager) activity.getApplicationContext().getSystemService(activity.WIFI_SERVICE);
                 device_id = wifi.getConnectionInfo().getMacAddress();
             }
 
-            if (TextUtils.isEmpty(device_id)){
+            if (TextUtils.isEmpty(device_id) || "02:00:00:00:00:00".equals(device_id)){
                 device_id = Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID);
             }
 
@@ -98,8 +104,7 @@ public class UtilSdk {
         Log.d(TAG, "openUrl:"+str);
         Activity activity = Cocos2dxHelper.getActivity();
 
-        // startActivity is posted to the UI thread; a malformed or unhandled URL throws there, not
-        // in this call.
+        // startActivity is posted to the UI thread; a URL that no app handles is only logged there.
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -107,7 +112,11 @@ public class UtilSdk {
                 intent.setAction("android.intent.action.VIEW");
                 Uri url = Uri.parse(str);
                 intent.setData(url);
-                Cocos2dxHelper.getActivity().startActivity(intent);
+                try {
+                    Cocos2dxHelper.getActivity().startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
             }
         });
     }

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.os.Looper;
+import android.provider.Settings;
 
 import com.game.adSdk.AdSdk;
 import com.game.userSdk.UserSdk;
@@ -37,6 +38,8 @@ public class Example {
         ActivityController<AppActivity> controller = Robolectric.buildActivity(AppActivity.class).setup();
 
         System.out.println("== UtilSdk");
+        // A real device has an ANDROID_ID; Robolectric's has none until the host sets one.
+        Settings.Secure.putString(controller.get().getContentResolver(), Settings.Secure.ANDROID_ID, "5f1e0c2a9b3d4e67");
         System.out.println("getDeviceInfo -> " + UtilSdk.getDeviceInfo() + ", isLuaInit -> " + UtilSdk.isLuaInit());
         UtilSdk.setClipboard("invite-42");
         UtilSdk.openUrl("https://example.com/news");

@@ -53,16 +53,24 @@ public class UtilSdkTest {
 
     @Test
     public void deviceIdFallsBackToMacThenAndroidIdAndNullOnException() throws Exception {
-        assertEquals("02:00:00:00:00:00", new JSONObject(UtilSdk.getDeviceInfo()).getString("deviceId"));
-
         WifiManager wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
-        android.net.wifi.WifiInfo noMac = ShadowWifiInfo.newInstance();
-        shadowOf(noMac).setMacAddress("");
-        shadowOf(wifi).setConnectionInfo(noMac);
+        android.net.wifi.WifiInfo wifiInfo = ShadowWifiInfo.newInstance();
+        shadowOf(wifiInfo).setMacAddress("aa:bb:cc:dd:ee:ff");
+        shadowOf(wifi).setConnectionInfo(wifiInfo);
+        assertEquals("aa:bb:cc:dd:ee:ff", new JSONObject(UtilSdk.getDeviceInfo()).getString("deviceId"));
+
+        // Android 6 and later hand apps this placeholder instead of the MAC.
+        shadowOf(wifiInfo).setMacAddress("02:00:00:00:00:00");
+        shadowOf(wifi).setConnectionInfo(wifiInfo);
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "android-id-1");
         assertEquals("android-id-1", new JSONObject(UtilSdk.getDeviceInfo()).getString("deviceId"));
 
+        // Without the phone-state permission getDeviceId() throws; the fallbacks still run.
+        telephony().setDeviceId("imei-1");
         telephony().setReadPhoneStatePermission(false);
+        assertEquals("android-id-1", new JSONObject(UtilSdk.getDeviceInfo()).getString("deviceId"));
+
+        shadowOf(app.getPackageManager()).removePackage(app.getPackageName());
         assertNull(UtilSdk.getDeviceInfo());
         assertTrue(UtilSdk.isLuaInit());
     }
