@@ -42,26 +42,26 @@ public class UtilSdk {
 
             // getDeviceId() throws without the phone-state permission (and always on Android 10 or
             // later); the id then stays null and the fallbacks below run.
-            TelephonyManager tm = (TelephonyManager) activity.getSystemService(activity.TELEPHONY_SERVICE);
-            String device_id = null;
+            TelephonyManager tm = (TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE);
+            String deviceId = null;
             try {
-                device_id = tm.getDeviceId();
+                deviceId = tm.getDeviceId();
             } catch (SecurityException e) {
             }
 
             // Fallback order is telephony id, then Wi-Fi MAC, then ANDROID_ID; each step runs only
             // when the previous one gave null or "" (or, for the MAC, the placeholder that Android 6
             // and later return to apps).
-            if (TextUtils.isEmpty(device_id)){
-                WifiManager wifi = (WifiManager) activity.getApplicationContext().getSystemService(activity.WIFI_SERVICE);
-                device_id = wifi.getConnectionInfo().getMacAddress();
+            if (TextUtils.isEmpty(deviceId)){
+                WifiManager wifi = (WifiManager) activity.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+                deviceId = wifi.getConnectionInfo().getMacAddress();
             }
 
-            if (TextUtils.isEmpty(device_id) || "02:00:00:00:00:00".equals(device_id)){
-                device_id = Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID);
+            if (TextUtils.isEmpty(deviceId) || "02:00:00:00:00:00".equals(deviceId)){
+                deviceId = Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID);
             }
 
-            jsonObject.put("deviceId", device_id);
+            jsonObject.put("deviceId", deviceId);
             jsonObject.put("versionRelease", Build.VERSION.RELEASE);
             jsonObject.put("model", Build.MODEL);
 
@@ -100,8 +100,8 @@ public class UtilSdk {
         });
     }
 
-    public static void openUrl(final String str) {
-        Log.d(TAG, "openUrl:"+str);
+    public static void openUrl(final String url) {
+        Log.d(TAG, "openUrl:"+url);
         Activity activity = Cocos2dxHelper.getActivity();
 
         // startActivity is posted to the UI thread; a URL that no app handles is only logged there.
@@ -109,9 +109,9 @@ public class UtilSdk {
             @Override
             public void run() {
                 Intent intent = new Intent();
-                intent.setAction("android.intent.action.VIEW");
-                Uri url = Uri.parse(str);
-                intent.setData(url);
+                intent.setAction(Intent.ACTION_VIEW);
+                Uri uri = Uri.parse(url);
+                intent.setData(uri);
                 try {
                     Cocos2dxHelper.getActivity().startActivity(intent);
                 } catch (ActivityNotFoundException e) {
@@ -131,19 +131,18 @@ public class UtilSdk {
 
         // Only one pid is queried, so index 0 always exists.
         android.os.Debug.MemoryInfo[] memoryInfoArray = activityManager.getProcessMemoryInfo(new int[]{pid});
-        float memory = memoryInfoArray[0].getTotalPrivateDirty();
-        return memory;
+        return memoryInfoArray[0].getTotalPrivateDirty();
     }
 
     public static int getWifiState() {
         // Stays 0 when no WifiManager is available; otherwise one of the WifiManager WIFI_STATE_*
         // constants.
         int state = 0;
-        Context mContext = Cocos2dxActivity.getContext();
-        WifiManager mWifiManager = (WifiManager) mContext.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
-        if (mWifiManager != null)
+        Context context = Cocos2dxActivity.getContext();
+        WifiManager wifiManager = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+        if (wifiManager != null)
         {
-            state = mWifiManager.getWifiState();
+            state = wifiManager.getWifiState();
         }
         return state;
     }
