@@ -67,8 +67,7 @@ public class AdSdk {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        final JSONObject tmp = jsonObject;
-        onEvent(tmp);
+        onEvent(jsonObject);
     }
 
 

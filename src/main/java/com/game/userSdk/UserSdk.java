@@ -262,8 +262,8 @@ public class UserSdk {
 
         Activity activity = Cocos2dxHelper.getActivity();
         // Value 1 selects the in-game exit dialog.
-        final int orientataion = 1;//游戏内退出框
-        LehihiGameSDKApi.getInstance().exit(activity, orientataion, new ExitCallBack() {
+        final int orientation = 1;//游戏内退出框
+        LehihiGameSDKApi.getInstance().exit(activity, orientation, new ExitCallBack() {
             @Override
             public void onExit() {
                 Log.e(TAG, "onExit");
